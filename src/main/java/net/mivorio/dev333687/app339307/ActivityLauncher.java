@@ -1,0 +1,56 @@
+package net.mivorio.dev333687.app339307;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class ActivityLauncher {
+    /**
+     * prepare runs before show, and the activity starts through ActivityStarter once show hands
+     * control to it.
+     */
+    public static void launch(final Activity activity, final Intent intent) {
+        AdLifecycleHelper.prepare();
+        AdLifecycleHelper.show(activity, new ActivityStarter(activity, intent));
+    }
+
+    public static void launchByName(final Activity activity, final String name, final String caption) {
+        // The name is resolved relative to the app's package. For example, "Foo" in package a.b
+        // becomes "a.b.Foo".
+        final String string = activity.getPackageName() + "." + name;
+        try {
+            final Class<Activity> obj = Activity.class;
+            final Class<?> forName = Class.forName(string);
+            if (obj.isAssignableFrom(forName)) {
+                final Intent intent = new Intent(activity, forName);
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Any existing instance is brought
+                // forward instead of another copy being stacked on top.
+                intent.addFlags(67108864);
+                AdLifecycleHelper.prepare();
+                AdLifecycleHelper.show(activity, new ActivityStarter(activity, intent));
+            }
+            else {
+                // A class that is not an Activity needs a no-argument constructor. Every declared
+                // method named runIntent is then invoked with the activity.
+                final Object instance = forName.newInstance();
+                final Method[] declaredMethods = forName.getDeclaredMethods();
+                for (int i = 0; i < declaredMethods.length; ++i) {
+                    final Method method = declaredMethods[i];
+                    if (method.getName().equals("runIntent")) {
+                        try {
+                            method.invoke(instance, activity);
+                        }
+                        catch (InvocationTargetException ignored) {}
+                    }
+                }
+            }
+        }
+        catch (ClassNotFoundException e) {
+            final String message = "Unknown class '" + string + "' for '" + caption + "' activity.";
+        }
+        catch (IllegalAccessException e) {}
+        catch (InstantiationException e) {}
+    }
+}

@@ -1,0 +1,33 @@
+package net.mivorio.dev333687.app339307;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Runs a delayed animation on a view without keeping the view alive.
+ */
+final class DelayedSlideIn implements Runnable {
+    private final Animation animation;
+    private final WeakReference viewRef;
+
+    public DelayedSlideIn(final View view, final Animation animation) {
+        super();
+        viewRef = new WeakReference(view);
+        this.animation = animation;
+    }
+
+    @Override
+    public final void run() {
+        final View view = (View)viewRef.get();
+        final Animation animation = this.animation;
+        if (view != null && animation != null) {
+            // 8 is View.GONE. Hidden views are not animated, and the same is true if the view was
+            // collected.
+            if (view.getVisibility() != 8) {
+                view.startAnimation(animation);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package net.mivorio.dev333687.app339307;
+
+import android.view.ViewTreeObserver;
+import android.widget.GridView;
+
+/**
+ * Picks the dashboard grid's column count once, from its first laid-out width.
+ */
+final class GridColumnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    GridColumnLayoutListener(Dashboard_000 dashboard) {
+        this.dashboard = dashboard;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        GridView v = (GridView) this.dashboard.findViewById(R.id.gridview);
+        if (v == null) return;
+
+        String s = "Aprox width is " + v.getWidth();
+        ViewTreeObserver vto = v.getViewTreeObserver();
+        // Unregistered before setting columns, so the relayout that setNumColumns triggers does
+        // not call this again.
+        vto.removeGlobalOnLayoutListener(this);
+        // Widths above 1000 px get three columns; 1000 px or less gets two.
+        if (v.getWidth() > 1000) {
+            v.setNumColumns(3);
+        } else {
+            v.setNumColumns(2);
+        }
+    }
+    final Dashboard_000 dashboard;
+}

@@ -1,0 +1,37 @@
+package net.mivorio.dev333687.app339307;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Hides a view when its animation ends without keeping the view alive.
+ */
+final class HideOnAnimationEndListener implements Animation.AnimationListener {
+    final WeakReference viewRef;
+    final int endVisibility;
+
+    public HideOnAnimationEndListener(View view) {
+        this.viewRef = new WeakReference(view);
+        // 8 is View.GONE.
+        this.endVisibility = 8;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        View view = (View) this.viewRef.get();
+        // The view may have been collected before the animation finished.
+        if (view != null) {
+            view.setVisibility(this.endVisibility);
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+}

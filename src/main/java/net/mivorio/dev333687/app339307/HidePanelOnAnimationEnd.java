@@ -1,0 +1,27 @@
+package net.mivorio.dev333687.app339307;
+
+import android.view.animation.Animation;
+
+/**
+ * Makes the panel GONE (8) once its hide animation ends.
+ */
+final class HidePanelOnAnimationEnd implements Animation.AnimationListener {
+    final SlidingPanel panel;
+
+    HidePanelOnAnimationEnd(SlidingPanel slidingpanel) {
+        this.panel = slidingpanel;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        this.panel.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

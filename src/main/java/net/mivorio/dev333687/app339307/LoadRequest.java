@@ -1,0 +1,19 @@
+package net.mivorio.dev333687.app339307;
+
+/**
+ * One queued load. resId is the index into the icon array and target receives the drawable.
+ */
+final class LoadRequest {
+	final IconLoader loader;
+	public int resId;
+	public DrawableTarget target;
+
+	private LoadRequest(final IconLoader loader) {
+		super();
+		this.loader = loader;
+	}
+
+	LoadRequest(final IconLoader loader, final byte b) {
+		this(loader);
+	}
+}

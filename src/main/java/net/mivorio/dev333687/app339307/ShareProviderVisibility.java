@@ -1,0 +1,28 @@
+package net.mivorio.dev333687.app339307;
+
+/**
+ * Visible only when the provider has an ActionAvailability that reports true.
+ */
+final class ShareProviderVisibility implements AvailabilityCheck {
+    final ShareActionProvider provider;
+
+    private ShareProviderVisibility(ShareActionProvider provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * The byte parameter is unused and only selects this constructor.
+     */
+    ShareProviderVisibility(ShareActionProvider shareactionprovider, byte byte0) {
+        this(shareactionprovider);
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        boolean last = false;
+        if (this.provider.actionAvailability != null) {
+            last = this.provider.actionAvailability.isAvailable();
+        }
+        return last;
+    }
+}
