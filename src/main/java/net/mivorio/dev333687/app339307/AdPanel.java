@@ -64,9 +64,9 @@ public abstract class AdPanel {
                 // Slide the panel out of view after 20 seconds.
                 switch (transitionType) {
                     case UP: {
-                        // PanelVisibility decides whether the delayed hide is scheduled. The view
+                        // FeatureFlags decides whether the delayed hide is scheduled. The view
                         // is still added and show still returns true.
-                        if (!PanelVisibility.isAllowed(activity)) {
+                        if (!FeatureFlags.isEnabled()) {
                             break;
                         }
                         final Handler handler = new Handler();
@@ -80,7 +80,7 @@ public abstract class AdPanel {
                         break;
                     }
                     case DOWN: {
-                        if (!PanelVisibility.isAllowed(activity)) {
+                        if (!FeatureFlags.isEnabled()) {
                             break;
                         }
                         final Handler handler = new Handler();

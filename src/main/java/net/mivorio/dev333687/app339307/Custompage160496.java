@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
  * Activity that shows one web page in a WebView, with a refresh item in the action bar and
  * back-key navigation through the page history.
  */
-public class Custompage160496 extends SherlockActivity {
+public class Custompage160496 extends CustomPage {
    private static HomeAsUpResolver iconLookup = new HomeAsUpResolver();
 
    /**
@@ -38,8 +38,6 @@ public class Custompage160496 extends SherlockActivity {
    WebView webView;
 
    boolean pageEnabled = true;
-   boolean showProgress = false;
-   boolean geolocationEnabled = false;
    private boolean zoomEnabled = true;
 
    /**
@@ -76,7 +74,7 @@ public class Custompage160496 extends SherlockActivity {
 
    @Override
    public void onBackPressed() {
-      AdLifecycleHelper.onActivityBackPressed(this);
+      AdLifecycleHelper.onBackPressed(this);
       super.onBackPressed();
    }
 
@@ -92,7 +90,7 @@ public class Custompage160496 extends SherlockActivity {
 
       ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
-         ActionBarHelper.configureActionBar(
+         ActionBarHelper.applyHomeIcon(
             actionBar,
             false,
             iconLookup.shouldUseHomeAsUp(this, "button_grid")
@@ -107,13 +105,13 @@ public class Custompage160496 extends SherlockActivity {
       // setContentView above must come first, or this lookup finds no view.
       webView = (WebView) findViewById(R.id.webView1);
 
-      webView.setWebChromeClient(new Page160496ChromeClient(this));
+      webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
 
       if (geolocationEnabled) {
          webView.getSettings().setGeolocationEnabled(true);
       }
 
-      webView.setWebViewClient(new Page160496ViewClient(this));
+      webView.setWebViewClient(new PageWebViewClient(this));
       webView.getSettings().setJavaScriptEnabled(true);
       webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
       webView.getSettings().setLightTouchEnabled(true);
@@ -134,7 +132,7 @@ public class Custompage160496 extends SherlockActivity {
       webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
       webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-      webView.setDownloadListener(new Page160496DownloadListener(this));
+      webView.setDownloadListener(new PageDownloadListener(this));
 
       String navPage = "";
       Intent navIntent = this.getIntent();
@@ -153,7 +151,7 @@ public class Custompage160496 extends SherlockActivity {
       }
 
       LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
-      AdLifecycleHelper.initialize(this, contentLayout, TransitionType.NONE);
+      AdLifecycleHelper.attachAdLayout(this, contentLayout, TransitionType.NONE);
 
       Tracker.trackActivity(this);
    }
@@ -192,7 +190,7 @@ public class Custompage160496 extends SherlockActivity {
 
    @Override
    protected void onDestroy() {
-      AdLifecycleHelper.onActivityDestroy(this);
+      AdLifecycleHelper.onDestroy(this);
       super.onDestroy();
    }
 
@@ -231,7 +229,7 @@ public class Custompage160496 extends SherlockActivity {
    protected void onPause() {
       // The ad helper pauses before super. The WebView is paused and cookie sync stopped after it.
       // onResume runs the same steps in reverse order.
-      AdLifecycleHelper.onActivityPause(this);
+      AdLifecycleHelper.onPause(this);
       super.onPause();
       invokeWebViewMethod("onPause");
       CookieSyncManager.getInstance().stopSync();
@@ -247,7 +245,7 @@ public class Custompage160496 extends SherlockActivity {
       super.onResume();
       invokeWebViewMethod("onResume");
       CookieSyncManager.getInstance().startSync();
-      AdLifecycleHelper.onActivityResume(this);
+      AdLifecycleHelper.onResume(this);
    }
 
    @Override
@@ -258,13 +256,13 @@ public class Custompage160496 extends SherlockActivity {
    @Override
    protected void onStart() {
       super.onStart();
-      AdLifecycleHelper.onActivityStart(this);
-      ActionBarHelper.applyActionBarStyle(this.getSupportActionBar(), actionBarTheme);
+      AdLifecycleHelper.onStart(this);
+      ActionBarHelper.restoreTheme(this.getSupportActionBar(), actionBarTheme);
    }
 
    @Override
    protected void onStop() {
       super.onStop();
-      AdLifecycleHelper.onActivityStop(this);
+      AdLifecycleHelper.onStop(this);
    }
 }

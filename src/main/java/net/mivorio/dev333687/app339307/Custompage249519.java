@@ -23,7 +23,7 @@ import java.lang.reflect.InvocationTargetException;
  * Activity that shows one bundled web page in a WebView, with an action bar, a refresh item, and
  * ad and analytics hooks routed through helper classes.
  */
-public class Custompage249519 extends SherlockActivity{
+public class Custompage249519 extends CustomPage{
     /**
      * -1 means no style has been resolved yet. onCreate resolves it once, and onStart reapplies
      * the stored value.
@@ -32,8 +32,6 @@ public class Custompage249519 extends SherlockActivity{
     private int filePickerIntentId = -1;
     WebView webView;
     boolean strWebFilePick = true;
-    boolean showProgress = false;
-    boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
     private MenuItem refreshItem;
     private static HomeAsUpResolver iconResolver = new HomeAsUpResolver();
@@ -83,26 +81,26 @@ public class Custompage249519 extends SherlockActivity{
 
 		// Only the -1 default is replaced; a style already set is kept.
 		if (actionBarStyle == -1){
-			actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+			actionBarStyle = ActionBarHelper.resolveTheme(this);
 		}
 
         ActionBar ab = getSupportActionBar();
         if (ab != null){
-						ActionBarHelper.configureHomeButton(ab, false, iconResolver.shouldUseHomeAsUp(this, "button_grid"));
+						ActionBarHelper.applyHomeIcon(ab, false, iconResolver.shouldUseHomeAsUp(this, "button_grid"));
 
 
-			ActionBarHelper.applyStyle(this, ab, actionBarStyle);
+			ActionBarHelper.applyTheme(this, ab, actionBarStyle);
 		}
 
     	// The sync manager must exist before onPause and onResume call getInstance().
     	CookieSyncManager.createInstance(this);
         
 		webView = (WebView)findViewById(R.id.webView1);
-	    webView.setWebChromeClient(new PageChromeClient249519(this, (byte) 0));
+	    webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
 		if(geolocationEnabled){
 			webView.getSettings().setGeolocationEnabled(true);
 		}	
-	    webView.setWebViewClient(new PageWebViewClient249519(this, (byte) 0));
+	    webView.setWebViewClient(new PageWebViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -122,7 +120,7 @@ public class Custompage249519 extends SherlockActivity{
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-		webView.setDownloadListener(new PageDownloadListener249519(this));
+		webView.setDownloadListener(new PageDownloadListener(this));
 
 		String extra = "";
 		Intent intent = getIntent();
@@ -143,9 +141,9 @@ public class Custompage249519 extends SherlockActivity{
 		}
   
 		// Runs after setContentView, since it needs the inflated contentLayout.
-		AdLifecycleHelper.onCreate(this, (LinearLayout)findViewById(R.id.contentLayout), ContentPadding.NONE);
+		AdLifecycleHelper.attachAdLayout(this, (LinearLayout)findViewById(R.id.contentLayout), TransitionType.NONE);
 
-		AnalyticsHelper.onCreate(this);
+		Tracker.trackActivity(this);
 
     }
     
@@ -209,7 +207,7 @@ public class Custompage249519 extends SherlockActivity{
     		// Consumed even when webView is null, so the item never reaches the helper.
     		return true;
     	default:
-    		if (ActionBarHelper.handleOptionsItem(this, item)){
+    		if (ActionBarHelper.handleMenuItem(this, item)){
     			return true;
     		}
     		return super.onOptionsItemSelected(item);
@@ -255,7 +253,7 @@ public class Custompage249519 extends SherlockActivity{
 		AdLifecycleHelper.onStart(this);
 
         // Reapplied on every start using the style resolved in onCreate.
-        ActionBarHelper.updateStyle(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.restoreTheme(getSupportActionBar(), actionBarStyle);
     }
     
     @Override

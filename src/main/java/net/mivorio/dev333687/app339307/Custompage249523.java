@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
  * Activity that shows one bundled page in a WebView, with the action bar theme, ads and tracking
  * applied around it.
  */
-public class Custompage249523 extends SherlockActivity {
+public class Custompage249523 extends CustomPage {
 
 	/**
 	 * Shared by all instances, since it only decides whether the home button shows as up for a
@@ -40,8 +40,6 @@ public class Custompage249523 extends SherlockActivity {
 	private MenuItem refreshItem;
 	private int pendingTheme = -1;
 	boolean pageLoaded = true;
-	boolean showProgress = false;
-	boolean geolocationEnabled = false;
 
 	private boolean zoomEnabled = true;
 
@@ -64,12 +62,12 @@ public class Custompage249523 extends SherlockActivity {
 	/**
 	 * Does nothing until onCreateOptionsMenu has set refreshItem.
 	 */
-	protected final void showProgressIndicator() {
+	protected final void showRefreshProgress() {
 		if (refreshItem != null)
 			refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
 	}
 
-	protected final void hideProgressIndicator() {
+	protected final void hideRefreshProgress() {
 		if (refreshItem != null)
 			refreshItem.setActionView(null);
 	}
@@ -102,11 +100,11 @@ public class Custompage249523 extends SherlockActivity {
         // Must exist before onPause and onResume call CookieSyncManager.getInstance().
         CookieSyncManager.createInstance(context);
         webView = (WebView)this.findViewById(R.id.webView1);
-        webView.setWebChromeClient(new CustomPageChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
         if (geolocationEnabled) {
         	webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new CustomPageWebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new PageWebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -125,7 +123,7 @@ public class Custompage249523 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
         
-        DownloadListener downloadListener = new CustomPageDownloadListener(this);
+        DownloadListener downloadListener = new PageDownloadListener(this);
 		webView.setDownloadListener(downloadListener);
 
         String navigationPage = "";
@@ -183,7 +181,7 @@ public class Custompage249523 extends SherlockActivity {
 		refreshItem = menu.findItem(R.id.refresh);
 		// Shows a spinner that was requested before the menu existed.
 		if (showProgress)
-			showProgressIndicator();
+			showRefreshProgress();
 		return super.onCreateOptionsMenu(menu);
 	}
 

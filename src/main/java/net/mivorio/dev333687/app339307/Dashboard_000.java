@@ -166,7 +166,7 @@ public class Dashboard_000 extends SherlockActivity implements AdapterView.OnIte
 		
 		if (showRootLayout) {
 			LinearLayout rootLayout = (LinearLayout)findViewById(R.id.RootView);
-			AdLifecycleHelper.attachAdLayout(this, rootLayout);
+			AdLifecycleHelper.attachAdLayout(this, rootLayout, TransitionType.NONE);
 		}
 		
 		Tracker.trackActivity(this);
@@ -239,7 +239,7 @@ public class Dashboard_000 extends SherlockActivity implements AdapterView.OnIte
 		
 		// A position with no matching class name opens nothing.
 		if (position < classesArray.length) {
-			ActivityLauncher.launch(this, classesArray[position], title);		
+			ActivityLauncher.launchByName(this, classesArray[position], title);		
 		}
 	}
 

@@ -360,7 +360,7 @@ public final class FallbackAdManager implements FallbackListener {
             if (adPanel != null) {
                 // The panel is bound only if the host view contains its layout. Otherwise the call
                 // ends with the panel marked active but not shown.
-                final View adView = ViewLookup.findView(view, adPanel.getLayoutId());
+                final View adView = view.findViewById(adPanel.getLayoutId());
                 if (adView != null) {
                     adPanel.onInflated(activity, adView);
                     return;

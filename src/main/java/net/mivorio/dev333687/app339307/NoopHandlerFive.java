@@ -9,22 +9,22 @@ import android.view.ViewGroup;
  */
 public final class NoopHandlerFive extends AdPanel {
     @Override
-    public final boolean prepareAd(Activity activity, ViewGroup viewGroup, TransitionType transitionType) {
+    public final boolean show(Activity activity, ViewGroup viewGroup, TransitionType transitionType) {
         return false;
     }
 
     @Override
-    protected final int getPriority() {
+    protected final int getLayoutId() {
         return 0;
     }
 
     @Override
-    protected final boolean isConfigured() {
+    protected final boolean canShow() {
         return false;
     }
 
     @Override
-    protected final boolean showAd(Activity activity, View view) {
+    protected final boolean onInflated(Activity activity, View view) {
         return false;
     }
 }

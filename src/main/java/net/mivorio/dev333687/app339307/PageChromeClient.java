@@ -8,14 +8,14 @@ import android.webkit.WebStorage;
  * Chrome client that serves a custom page.
  */
 final class PageChromeClient extends WebChromeClient {
-	final Custompage160484 page;
+	final CustomPage page;
 
-	private PageChromeClient(final Custompage160484 page) {
+	private PageChromeClient(final CustomPage page) {
 		super();
 		this.page = page;
 	}
 
-	PageChromeClient(final Custompage160484 page, final byte b) {
+	PageChromeClient(final CustomPage page, final byte b) {
 		this(page);
 	}
 

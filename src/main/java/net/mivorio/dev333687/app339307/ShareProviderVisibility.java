@@ -3,7 +3,7 @@ package net.mivorio.dev333687.app339307;
 /**
  * Visible only when the provider has an ActionAvailability that reports true.
  */
-final class ShareProviderVisibility implements AvailabilityCheck {
+final class ShareProviderVisibility implements ActionAvailability {
     final ShareActionProvider provider;
 
     private ShareProviderVisibility(ShareActionProvider provider) {

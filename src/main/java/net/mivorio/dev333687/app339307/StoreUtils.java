@@ -248,7 +248,7 @@ public final class StoreUtils {
 									intent.putExtra("net.mivorio.dev333687.app339307.NAVIGATION_PAGE", path);
 								}
 								if(context instanceof Activity) {
-									ActivityLauncher.startActivity((Activity)context, intent);
+									ActivityLauncher.launch((Activity)context, intent);
 								}
 								else {
 									context.startActivity(intent);

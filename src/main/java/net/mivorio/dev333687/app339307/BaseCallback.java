@@ -1,0 +1,7 @@
+package net.mivorio.dev333687.app339307;
+
+/**
+ * Has no members.
+ */
+public interface BaseCallback {
+}
