@@ -20,8 +20,7 @@ final class DashboardAdapter extends BaseAdapter {
 
     DashboardAdapter(final Dashboard_000 dashboard) {
         this.context = dashboard;
-        final ClassNamesProvider provider = dashboard;
-        this.classNames = provider.getClassNamesArray(dashboard);
+        this.classNames = dashboard.getClassNamesArray(dashboard);
         this.titles = dashboard.getResources().getStringArray(R.array.activity_000_titles);
         this.iconLoader = new IconLoader(new LruDrawableCache(dashboard), dashboard);
     }
