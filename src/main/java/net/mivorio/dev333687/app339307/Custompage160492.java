@@ -250,6 +250,7 @@ public class Custompage160492 extends CustomPage {
 
    @Override
    protected void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
       webView.saveState(outState);
    }
 

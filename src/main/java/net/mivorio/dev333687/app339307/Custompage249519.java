@@ -243,6 +243,7 @@ public class Custompage249519 extends CustomPage{
     @Override
     protected void onSaveInstanceState(Bundle outState){
 		// The history saved here is what onCreate restores when no page extra is given.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
     }
     

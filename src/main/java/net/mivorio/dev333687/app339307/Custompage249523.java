@@ -251,7 +251,8 @@ public class Custompage249523 extends CustomPage {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// super is not called, so only the WebView history goes into the bundle.
+		// The window's views are saved first, then the WebView history.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

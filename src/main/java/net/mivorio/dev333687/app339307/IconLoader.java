@@ -51,6 +51,7 @@ public final class IconLoader {
             if (typedArray != null) {
                 typedArray.recycle();
             }
+            this.arrayRef = null;
         }
     }
 

@@ -46,7 +46,7 @@ public abstract class InterstitialHelperBase {
         boolean isShowing = isLoaded();
         
         // An unloaded ad never calls back, so the action runs now and is not left waiting.
-        if (!isShowing || getRunTiming() == DisplayTiming.RUN_AFTER_SHOWING) {
+        if (getRunTiming() != DisplayTiming.RUN_BEFORE_SHOWING && (!isShowing || getRunTiming() == DisplayTiming.RUN_AFTER_SHOWING)) {
             runPendingAction();
             AdLifecycleHelper.notifyAdFinished();
         }

@@ -223,9 +223,9 @@ public final class StoreUtils {
                     String host = uri.getHost();
                     String path = uri.getPath();
                     String className = "";
-                    // getHost may return null here, for example on "mivorio:dashboard", and
-                    // equalsIgnoreCase would then throw.
-                    if (host.equalsIgnoreCase("dashboard")) {
+                    // getHost may return null here, for example on "mivorio:dashboard"; no class
+                    // name matches it, so the link is left unhandled.
+                    if ("dashboard".equalsIgnoreCase(host)) {
                         String entry_point_activity = context.getResources().getString(R.string.activity_launcher_name);
                         // An empty launcher-name resource leaves className empty and the link
                         // unhandled.

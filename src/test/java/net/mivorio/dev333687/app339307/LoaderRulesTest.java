@@ -76,6 +76,21 @@ public class LoaderRulesTest {
     }
 
     @Test
+    public void iconLoaderObtainsItsArrayAgainAfterRelease() {
+        final Activity activity = Robolectric.buildActivity(Activity.class).get();
+        final IconLoader loader = new IconLoader(new LruDrawableCache(activity), activity);
+        final List<Drawable> delivered = new ArrayList<Drawable>();
+        loader.recycleArray();
+        loader.reload(activity.getResources());
+        final LoadRequest request = new LoadRequest(loader, (byte) 0);
+        request.target = delivered::add;
+        loader.queue.add(request);
+        loader.loaderTask.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, delivered.size());
+    }
+
+    @Test
     public void targetSetsTheIconOnlyWhileTheViewStillShowsItsCell() {
         final ImageView view = new ImageView(Robolectric.buildActivity(Activity.class).get());
         final Drawable icon = new ColorDrawable(0xff1e63c8);

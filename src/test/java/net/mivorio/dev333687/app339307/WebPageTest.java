@@ -2,6 +2,7 @@ package net.mivorio.dev333687.app339307;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -56,6 +57,15 @@ public class WebPageTest {
             assertEquals("file:///android_asset/" + screen.getSimpleName() + "/index.html", shadowOf(webView(page)).getLastLoadedUrl());
             final LinearLayout content = (LinearLayout) page.findViewById(R.id.contentLayout);
             assertEquals("Ad", ((TextView) content.getChildAt(1)).getText().toString());
+        }
+    }
+
+    @Test
+    public void eachScreenSavesItsViewsWithItsHistory() {
+        for (final Class<? extends CustomPage> screen : SCREENS) {
+            final Bundle state = new Bundle();
+            Robolectric.buildActivity(screen).setup().saveInstanceState(state);
+            assertTrue(screen.getSimpleName(), state.containsKey("android:viewHierarchyState"));
         }
     }
 
@@ -132,6 +142,7 @@ public class WebPageTest {
         assertNull(followLink(page, "http://example.com/", false));
         assertNull(followLink(page, "file:///android_asset/Custompage160496/index.html", false));
         assertNull(followLink(page, "mivorio://nosuchsection/index.html", false));
+        assertNull(followLink(page, "mivorio:dashboard", false));
     }
 
     @Test
