@@ -31,6 +31,17 @@ public class LoaderRulesTest {
         return BitmapSampler.calculateSampleSize(options, 1024, 1024);
     }
 
+    private static void load(final IconLoader loader, final List<Drawable> delivered, final int... indexes) {
+        for (final int index : indexes) {
+            final LoadRequest request = new LoadRequest(loader, (byte) 0);
+            request.resId = index;
+            request.target = delivered::add;
+            loader.queue.add(request);
+        }
+        loader.loaderTask.run();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void sampleSizeHalvesUntilTheImageFitsTheTexture() {
         assertEquals(1, sampleSize(1024, 1024));
@@ -52,14 +63,7 @@ public class LoaderRulesTest {
         final LruDrawableCache cache = new LruDrawableCache(activity);
         final IconLoader loader = new IconLoader(cache, activity);
         final List<Drawable> delivered = new ArrayList<Drawable>();
-        for (final int index : new int[] { -1, 18, 0 }) {
-            final LoadRequest request = new LoadRequest(loader, (byte) 0);
-            request.resId = index;
-            request.target = delivered::add;
-            loader.queue.add(request);
-        }
-        loader.loaderTask.run();
-        shadowOf(Looper.getMainLooper()).idle();
+        load(loader, delivered, -1, 18, 0);
         assertEquals(1, delivered.size());
         assertTrue(cache.contains(0));
         assertFalse(cache.contains(18));
@@ -67,11 +71,7 @@ public class LoaderRulesTest {
         // With no context or array left, only the cache can answer.
         loader.contextRef = null;
         loader.arrayRef = null;
-        final LoadRequest again = new LoadRequest(loader, (byte) 0);
-        again.target = delivered::add;
-        loader.queue.add(again);
-        loader.loaderTask.run();
-        shadowOf(Looper.getMainLooper()).idle();
+        load(loader, delivered, 0);
         assertEquals(2, delivered.size());
     }
 
@@ -82,11 +82,7 @@ public class LoaderRulesTest {
         final List<Drawable> delivered = new ArrayList<Drawable>();
         loader.recycleArray();
         loader.reload(activity.getResources());
-        final LoadRequest request = new LoadRequest(loader, (byte) 0);
-        request.target = delivered::add;
-        loader.queue.add(request);
-        loader.loaderTask.run();
-        shadowOf(Looper.getMainLooper()).idle();
+        load(loader, delivered, 0);
         assertEquals(1, delivered.size());
     }
 
