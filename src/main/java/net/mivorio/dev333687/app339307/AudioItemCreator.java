@@ -7,7 +7,7 @@ final class AudioItemCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(final Parcel parcel) {
 		// The parcel contents are not read. Every item is created the same way.
-		return new AudioItem((byte) 0);
+		return new AudioItem();
 	}
 
 	@Override

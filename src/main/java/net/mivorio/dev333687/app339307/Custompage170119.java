@@ -105,7 +105,7 @@ public class Custompage170119 extends CustomPage {
       // setContentView above must come first, or this lookup finds no view.
       webView = (WebView) findViewById(R.id.webView1);
 
-      webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
+      webView.setWebChromeClient(new PageChromeClient(this));
 
       if (geolocationEnabled) {
          webView.getSettings().setGeolocationEnabled(true);

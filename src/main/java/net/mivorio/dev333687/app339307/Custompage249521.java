@@ -96,7 +96,7 @@ public class Custompage249521 extends CustomPage{
     	CookieSyncManager.createInstance(this);
         
 		webView = (WebView)findViewById(R.id.webView1);
-	    webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
+	    webView.setWebChromeClient(new PageChromeClient(this));
 		if(geolocationEnabled){
 			webView.getSettings().setGeolocationEnabled(true);
 		}	

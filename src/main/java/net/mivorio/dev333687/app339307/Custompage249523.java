@@ -100,7 +100,7 @@ public class Custompage249523 extends CustomPage {
         // Must exist before onPause and onResume call CookieSyncManager.getInstance().
         CookieSyncManager.createInstance(context);
         webView = (WebView)this.findViewById(R.id.webView1);
-        webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new PageChromeClient(this));
         if (geolocationEnabled) {
         	webView.getSettings().setGeolocationEnabled(true);
         }

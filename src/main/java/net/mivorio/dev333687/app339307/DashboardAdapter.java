@@ -47,7 +47,7 @@ final class DashboardAdapter extends BaseAdapter {
         ((TextView) cell.findViewById(R.id.cell_title)).setText(titles[position]);
         final ImageView icon = (ImageView) cell.findViewById(R.id.cell_icon);
         icon.setTag(position);
-        final LoadRequest request = new LoadRequest(iconLoader, (byte) 0);
+        final LoadRequest request = new LoadRequest(iconLoader);
         request.resId = position;
         request.target = new WeakDrawableTarget(icon, position);
         // The task drains the queue under its own lock. While that lock is held an empty queue

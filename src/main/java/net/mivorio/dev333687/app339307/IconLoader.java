@@ -25,7 +25,7 @@ public final class IconLoader {
     IconLoader(final DrawableCache cache, final Context context) {
         super();
         this.handler = new Handler();
-        this.loaderTask = new IconLoaderTask(this, (byte) 0);
+        this.loaderTask = new IconLoaderTask(this);
         this.arrayRef = null;
         this.contextRef = null;
         this.iconArrayResId = 0;

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 final class IconLoaderTask implements Runnable {
     final IconLoader loader;
 
-    private IconLoaderTask(final IconLoader loader) {
+    IconLoaderTask(final IconLoader loader) {
         super();
         this.loader = loader;
     }
@@ -64,9 +64,5 @@ final class IconLoaderTask implements Runnable {
                 }
             }
         }
-    }
-
-    IconLoaderTask(IconLoader loader, byte b) {
-        this(loader);
     }
 }

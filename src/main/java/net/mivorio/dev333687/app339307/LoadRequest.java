@@ -8,12 +8,8 @@ final class LoadRequest {
 	public int resId;
 	public DrawableTarget target;
 
-	private LoadRequest(final IconLoader loader) {
+	LoadRequest(final IconLoader loader) {
 		super();
 		this.loader = loader;
-	}
-
-	LoadRequest(final IconLoader loader, final byte b) {
-		this(loader);
 	}
 }

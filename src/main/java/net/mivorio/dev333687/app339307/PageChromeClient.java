@@ -10,13 +10,9 @@ import android.webkit.WebStorage;
 final class PageChromeClient extends WebChromeClient {
 	final CustomPage page;
 
-	private PageChromeClient(final CustomPage page) {
+	PageChromeClient(final CustomPage page) {
 		super();
 		this.page = page;
-	}
-
-	PageChromeClient(final CustomPage page, final byte b) {
-		this(page);
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class ShareActionProvider extends ActionProvider {
             final ResolveInfo target = targets.get(i);
             subMenu.add(0, i, i, target.loadLabel(packageManager))
                 .setIcon(target.loadIcon(packageManager))
-                .setOnMenuItemClickListener(new ShareMenuItemClickListener(this, (byte) 0));
+                .setOnMenuItemClickListener(new ShareMenuItemClickListener(this));
         }
     }
 }

@@ -10,12 +10,8 @@ import com.actionbarsherlock.view.MenuItem;
 final class ShareMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     final ShareActionProvider provider;
 
-    private ShareMenuItemClickListener(ShareActionProvider provider) {
+    ShareMenuItemClickListener(ShareActionProvider provider) {
         this.provider = provider;
-    }
-
-    ShareMenuItemClickListener(ShareActionProvider shareactionprovider, byte bytes) {
-        this(shareactionprovider);
     }
 
     @Override

@@ -6,15 +6,8 @@ package net.mivorio.dev333687.app339307;
 final class ShareProviderVisibility implements ActionAvailability {
     final ShareActionProvider provider;
 
-    private ShareProviderVisibility(ShareActionProvider provider) {
+    ShareProviderVisibility(ShareActionProvider provider) {
         this.provider = provider;
-    }
-
-    /**
-     * The byte parameter is unused and only selects this constructor.
-     */
-    ShareProviderVisibility(ShareActionProvider shareactionprovider, byte byte0) {
-        this(shareactionprovider);
     }
 
     @Override

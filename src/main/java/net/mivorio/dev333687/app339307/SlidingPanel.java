@@ -15,7 +15,7 @@ public class SlidingPanel extends View {
     static class SavedState extends View.BaseSavedState {
         public static final Creator CREATOR = new SavedStateCreator();
 
-        SavedState(final Parcel parcel, final byte b) {
+        SavedState(final Parcel parcel) {
             super(parcel);
         }
     }

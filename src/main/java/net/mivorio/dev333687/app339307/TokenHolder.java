@@ -4,5 +4,5 @@ final class TokenHolder {
     /**
      * A single shared instance, created through the package-private constructor.
      */
-    public final static PrivateToken token = new PrivateToken((byte) 0);
+    public final static PrivateToken token = new PrivateToken();
 }

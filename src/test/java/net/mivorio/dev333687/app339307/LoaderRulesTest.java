@@ -33,7 +33,7 @@ public class LoaderRulesTest {
 
     private static void load(final IconLoader loader, final List<Drawable> delivered, final int... indexes) {
         for (final int index : indexes) {
-            final LoadRequest request = new LoadRequest(loader, (byte) 0);
+            final LoadRequest request = new LoadRequest(loader);
             request.resId = index;
             request.target = delivered::add;
             loader.queue.add(request);
