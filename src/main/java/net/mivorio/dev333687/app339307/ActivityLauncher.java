@@ -25,9 +25,9 @@ public final class ActivityLauncher {
             final Class<?> forName = Class.forName(string);
             if (obj.isAssignableFrom(forName)) {
                 final Intent intent = new Intent(activity, forName);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Any existing instance is brought
-                // forward instead of another copy being stacked on top.
-                intent.addFlags(67108864);
+                // Any existing instance is brought forward instead of another copy being stacked
+                // on top.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 AdLifecycleHelper.prepare();
                 AdLifecycleHelper.show(activity, new ActivityStarter(activity, intent));
             }

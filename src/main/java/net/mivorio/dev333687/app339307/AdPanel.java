@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
@@ -70,9 +71,10 @@ public abstract class AdPanel {
                             break;
                         }
                         final Handler handler = new Handler();
-                        // RELATIVE_TO_SELF values move the view by its own full height upward over
-                        // 500 ms. The listener then hides it when the animation ends.
-                        final TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -1.0f);
+                        // This moves the view by its own full height upward over 500 ms. The
+                        // listener then hides it when the animation ends.
+                        final TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+                                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
                         translateAnimation.setDuration(500L);
                         translateAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
                         translateAnimation.setAnimationListener(new HideOnAnimationEndListener(view2));
@@ -85,7 +87,8 @@ public abstract class AdPanel {
                         }
                         final Handler handler = new Handler();
                         // The same animation, moving one full height downward.
-                        final TranslateAnimation translateAnimation2 = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 1.0f);
+                        final TranslateAnimation translateAnimation2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+                                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
                         translateAnimation2.setDuration(500L);
                         translateAnimation2.setInterpolator(new AccelerateInterpolator(1.0f));
                         translateAnimation2.setAnimationListener(new HideOnAnimationEndListener(view2));

@@ -110,7 +110,7 @@ public class Custompage249517 extends CustomPage{
         webView.getSettings().setDomStorageEnabled(true);
 		
         // setPluginState exists from API 8 on; this check keeps older devices from calling it.
-        if (Build.VERSION.SDK_INT>7){
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.ECLAIR_MR1){
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 

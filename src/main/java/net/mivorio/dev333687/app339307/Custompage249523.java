@@ -113,7 +113,7 @@ public class Custompage249523 extends CustomPage {
         webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         // Plugin state is set only when the API level is above 7.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         // These four settings follow one flag, so zoom and wide-viewport layout are switched on or

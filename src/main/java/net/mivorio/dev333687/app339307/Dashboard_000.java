@@ -67,7 +67,7 @@ public class Dashboard_000 extends SherlockActivity implements AdapterView.OnIte
 		setContentView(R.layout.dashboard_000_layout);
 	
 		// Custom slide animations are applied only on API 10 and lower.
-		if (Build.VERSION.SDK_INT <= 10) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 	        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 	    }
 	    
@@ -96,7 +96,7 @@ public class Dashboard_000 extends SherlockActivity implements AdapterView.OnIte
 
 			// On API 14 and later the texture limit is measured once by a view added to the
 			// content; later instances reuse the stored values.
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				boolean hasMaxTextureSize = BitmapSampler.maxTextureWidth > 0 && BitmapSampler.maxTextureHeight > 0;
 				if (!hasMaxTextureSize) {
 					ViewGroup content = (ViewGroup)findViewById(android.R.id.content);

@@ -23,9 +23,8 @@ final class DelayedSlideIn implements Runnable {
         final View view = (View)viewRef.get();
         final Animation animation = this.animation;
         if (view != null && animation != null) {
-            // 8 is View.GONE. Hidden views are not animated, and the same is true if the view was
-            // collected.
-            if (view.getVisibility() != 8) {
+            // Hidden views are not animated, and the same is true if the view was collected.
+            if (view.getVisibility() != View.GONE) {
                 view.startAnimation(animation);
             }
         }

@@ -14,8 +14,7 @@ final class HideOnAnimationEndListener implements Animation.AnimationListener {
 
     public HideOnAnimationEndListener(View view) {
         this.viewRef = new WeakReference(view);
-        // 8 is View.GONE.
-        this.endVisibility = 8;
+        this.endVisibility = View.GONE;
     }
 
     @Override

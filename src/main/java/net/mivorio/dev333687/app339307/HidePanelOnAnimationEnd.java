@@ -1,9 +1,10 @@
 package net.mivorio.dev333687.app339307;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Makes the panel GONE (8) once its hide animation ends.
+ * Makes the panel GONE once its hide animation ends.
  */
 final class HidePanelOnAnimationEnd implements Animation.AnimationListener {
     final SlidingPanel panel;
@@ -14,7 +15,7 @@ final class HidePanelOnAnimationEnd implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.panel.setVisibility(8);
+        this.panel.setVisibility(View.GONE);
     }
 
     @Override
