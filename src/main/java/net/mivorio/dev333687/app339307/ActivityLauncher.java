@@ -21,9 +21,8 @@ public final class ActivityLauncher {
         // becomes "a.b.Foo".
         final String string = activity.getPackageName() + "." + name;
         try {
-            final Class<Activity> obj = Activity.class;
             final Class<?> forName = Class.forName(string);
-            if (obj.isAssignableFrom(forName)) {
+            if (Activity.class.isAssignableFrom(forName)) {
                 final Intent intent = new Intent(activity, forName);
                 // Any existing instance is brought forward instead of another copy being stacked
                 // on top.

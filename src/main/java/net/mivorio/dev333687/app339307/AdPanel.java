@@ -42,26 +42,22 @@ public abstract class AdPanel {
     }
 
     public boolean show(final Activity activity, final ViewGroup viewGroup, final TransitionType transitionType) {
-        boolean b = false;
         // A null activity or container returns false without inflating.
         if (activity != null && viewGroup != null) {
-            final View view = null;
             final LayoutInflater layoutInflater = activity.getLayoutInflater();
             final int layoutId = this.getLayoutId();
-            View view2;
+            View view = null;
             if (this.canShow() && layoutInflater != null) {
                 // The layout is inflated with no parent, so it receives its layout params from
                 // addView.
-                view2 = layoutInflater.inflate(layoutId, (ViewGroup) null);
-                if (view2 != null) {
+                view = layoutInflater.inflate(layoutId, null);
+                if (view != null) {
                     // The return value of onInflated is ignored. The view is added either way.
-                    this.onInflated(activity, view2);
+                    this.onInflated(activity, view);
                 }
-            } else {
-                view2 = view;
             }
-            if (view2 != null) {
-                viewGroup.addView(view2);
+            if (view != null) {
+                viewGroup.addView(view);
                 // Slide the panel out of view after 20 seconds.
                 switch (transitionType) {
                     case UP: {
@@ -77,8 +73,8 @@ public abstract class AdPanel {
                                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
                         translateAnimation.setDuration(500L);
                         translateAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
-                        translateAnimation.setAnimationListener(new HideOnAnimationEndListener(view2));
-                        handler.postDelayed(new DelayedSlideIn(view2, translateAnimation), 20000L);
+                        translateAnimation.setAnimationListener(new HideOnAnimationEndListener(view));
+                        handler.postDelayed(new DelayedSlideIn(view, translateAnimation), 20000L);
                         break;
                     }
                     case DOWN: {
@@ -87,19 +83,18 @@ public abstract class AdPanel {
                         }
                         final Handler handler = new Handler();
                         // The same animation, moving one full height downward.
-                        final TranslateAnimation translateAnimation2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+                        final TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
-                        translateAnimation2.setDuration(500L);
-                        translateAnimation2.setInterpolator(new AccelerateInterpolator(1.0f));
-                        translateAnimation2.setAnimationListener(new HideOnAnimationEndListener(view2));
-                        handler.postDelayed(new DelayedSlideIn(view2, translateAnimation2), 20000L);
+                        translateAnimation.setDuration(500L);
+                        translateAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
+                        translateAnimation.setAnimationListener(new HideOnAnimationEndListener(view));
+                        handler.postDelayed(new DelayedSlideIn(view, translateAnimation), 20000L);
                         break;
                     }
                     default:
                         break;
                 }
-                b = true;
-                return b;
+                return true;
             }
         }
         return false;

@@ -18,8 +18,7 @@ public enum AppStore {
      * With these ids GOOGLE_PLAY always has id 0, so this always returns GOOGLE_PLAY.
      */
     public static AppStore detect() {
-        AppStore store = GOOGLE_PLAY;
-        if (store.storeId == 0) {
+        if (GOOGLE_PLAY.storeId == 0) {
             return GOOGLE_PLAY;
         }
         if (AMAZON_APP_STORE.storeId == 0) {

@@ -172,7 +172,6 @@ public class Custompage170119 extends CustomPage {
 
    @Override
    public boolean onCreateOptionsMenu(Menu menu) {
-      boolean rValue = true;
       MenuInflater inflater = getSupportMenuInflater();
       inflater.inflate(R.menu.webview_options_menu, menu);
       inflater.inflate(R.menu.default_options_menu, menu);
@@ -184,8 +183,7 @@ public class Custompage170119 extends CustomPage {
          showRefreshProgress();
       }
 
-      rValue = super.onCreateOptionsMenu(menu);
-      return rValue;
+      return super.onCreateOptionsMenu(menu);
    }
 
    @Override

@@ -50,8 +50,7 @@ public class Custompage249523 extends CustomPage {
 
 				// Looked up by name so the call still works on builds whose WebView lacks the
 				// method.
-				Class<WebView> webClass = WebView.class;
-				Method method = webClass.getMethod(methodName);
+				Method method = WebView.class.getMethod(methodName);
 				method.invoke(webView);
 			}
 			catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {

@@ -10,18 +10,17 @@ import java.lang.ref.WeakReference;
  */
 final class DelayedSlideIn implements Runnable {
     private final Animation animation;
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
 
     public DelayedSlideIn(final View view, final Animation animation) {
         super();
-        viewRef = new WeakReference(view);
+        viewRef = new WeakReference<View>(view);
         this.animation = animation;
     }
 
     @Override
     public final void run() {
-        final View view = (View)viewRef.get();
-        final Animation animation = this.animation;
+        final View view = viewRef.get();
         if (view != null && animation != null) {
             // Hidden views are not animated, and the same is true if the view was collected.
             if (view.getVisibility() != View.GONE) {

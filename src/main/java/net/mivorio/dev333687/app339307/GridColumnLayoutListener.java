@@ -17,10 +17,9 @@ final class GridColumnLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         if (v == null) return;
 
         String s = "Aprox width is " + v.getWidth();
-        ViewTreeObserver vto = v.getViewTreeObserver();
         // Unregistered before setting columns, so the relayout that setNumColumns triggers does
         // not call this again.
-        vto.removeGlobalOnLayoutListener(this);
+        v.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         // Widths above 1000 px get three columns; 1000 px or less gets two.
         if (v.getWidth() > 1000) {
             v.setNumColumns(3);

@@ -9,11 +9,11 @@ import java.lang.ref.WeakReference;
  * Hides a view when its animation ends without keeping the view alive.
  */
 final class HideOnAnimationEndListener implements Animation.AnimationListener {
-    final WeakReference viewRef;
+    final WeakReference<View> viewRef;
     final int endVisibility;
 
     public HideOnAnimationEndListener(View view) {
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<View>(view);
         this.endVisibility = View.GONE;
     }
 
@@ -23,7 +23,7 @@ final class HideOnAnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        View view = (View) this.viewRef.get();
+        View view = this.viewRef.get();
         // The view may have been collected before the animation finished.
         if (view != null) {
             view.setVisibility(this.endVisibility);

@@ -14,31 +14,28 @@ import java.util.ArrayList;
  */
 public final class IconLoader {
     final IconLoaderTask loaderTask;
-    WeakReference arrayRef;
+    WeakReference<TypedArray> arrayRef;
     final DrawableCache cache;
-    WeakReference contextRef;
+    WeakReference<Context> contextRef;
     final Handler handler;
     private int iconArrayResId;
-    final ArrayList queue;
+    final ArrayList<LoadRequest> queue;
     Thread thread;
 
     IconLoader(final DrawableCache cache, final Context context) {
         super();
         this.handler = new Handler();
         this.loaderTask = new IconLoaderTask(this);
-        this.arrayRef = null;
-        this.contextRef = null;
-        this.iconArrayResId = 0;
         // The thread is created but not started here.
         this.thread = new Thread(this.loaderTask);
         this.cache = cache;
-        this.queue = new ArrayList();
+        this.queue = new ArrayList<LoadRequest>();
         this.iconArrayResId = R.array.activity_000_icons;
-        this.contextRef = new WeakReference(context);
+        this.contextRef = new WeakReference<Context>(context);
         final Resources resources = context.getResources();
         if (resources != null) {
             // The array is held weakly. IconLoaderTask reloads it if it has been collected.
-            this.arrayRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+            this.arrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(R.array.activity_000_icons));
         }
     }
 
@@ -47,7 +44,7 @@ public final class IconLoader {
      */
     public final void recycleArray() {
         if (this.arrayRef != null) {
-            final TypedArray typedArray = (TypedArray) this.arrayRef.get();
+            final TypedArray typedArray = this.arrayRef.get();
             if (typedArray != null) {
                 typedArray.recycle();
             }
@@ -58,7 +55,7 @@ public final class IconLoader {
     public final void reload(final Resources resources) {
         this.recycleArray();
         if (resources != null) {
-            this.arrayRef = new WeakReference(resources.obtainTypedArray(this.iconArrayResId));
+            this.arrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(this.iconArrayResId));
         }
     }
 }

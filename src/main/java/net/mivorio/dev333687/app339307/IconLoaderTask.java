@@ -22,7 +22,7 @@ final class IconLoaderTask implements Runnable {
         // separately.
         synchronized (this) {
             while (this.loader.queue.size() > 0) {
-                final LoadRequest request = (LoadRequest) this.loader.queue.remove(0);
+                final LoadRequest request = this.loader.queue.remove(0);
                 if (request != null) {
                     // When the item is already cached, the drawable is read again on delivery
                     // rather than passed along.
@@ -31,18 +31,18 @@ final class IconLoaderTask implements Runnable {
                     } else {
                         Context context = null;
                         if (this.loader.contextRef != null) {
-                            context = (Context) this.loader.contextRef.get();
+                            context = this.loader.contextRef.get();
                         }
                         TypedArray typedArray = null;
                         if (this.loader.arrayRef != null) {
-                            typedArray = (TypedArray) this.loader.arrayRef.get();
+                            typedArray = this.loader.arrayRef.get();
                         }
                         // If the weak array was collected, it is obtained again from the context's
                         // resources before use.
                         if (typedArray == null && context != null) {
                             this.loader.reload(context.getResources());
                             if (this.loader.arrayRef != null) {
-                                typedArray = (TypedArray) this.loader.arrayRef.get();
+                                typedArray = this.loader.arrayRef.get();
                             }
                         }
                         // The index must lie within both 0 to 16777214 and the array length.

@@ -17,12 +17,12 @@ import java.lang.ref.WeakReference;
  */
 public final class LruDrawableCache implements DrawableCache {
 	private final LruCache cache;
-	private WeakReference contextRef = null;
+	private WeakReference<Context> contextRef = null;
 
 	public LruDrawableCache(final Context context) {
 		super();
 		cache = new LruCache(context);
-		contextRef = new WeakReference(context);
+		contextRef = new WeakReference<Context>(context);
 	}
 
 	@Override
@@ -31,18 +31,18 @@ public final class LruDrawableCache implements DrawableCache {
 		Resources resources = null;
 		// Returns null when the context is gone, even if the bitmap is cached.
 		if (contextRef != null) {
-			final Context context = (Context) contextRef.get();
+			final Context context = contextRef.get();
 			if (context != null) {
 				resources = context.getResources();
 			}
 		}
-		Object o;
+		Drawable drawable;
 		if (value != null && resources != null) {
-			o = new BitmapDrawable(resources, value);
+			drawable = new BitmapDrawable(resources, value);
 		} else {
-			o = null;
+			drawable = null;
 		}
-		return (Drawable) o;
+		return drawable;
 	}
 
 	@Override

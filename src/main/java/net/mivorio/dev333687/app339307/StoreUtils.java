@@ -206,9 +206,8 @@ public final class StoreUtils {
     }
 
     private static String samsungDeepLink(String packageName) {
-        String fallback = "";
         // A null package gives "", never a link with "null" in it.
-        return packageName != null ? "samsungapps://ProductDetail/" + packageName : fallback;
+        return packageName != null ? "samsungapps://ProductDetail/" + packageName : "";
     }
 
     // Handles mivorio:// deep links: an Activity class is started directly,

@@ -11,17 +11,17 @@ import java.lang.ref.SoftReference;
 public final class WeakDrawableTarget implements DrawableTarget {
 
 	private final int tagId;
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 
 	public WeakDrawableTarget(final ImageView view, final int tagId) {
 		super();
-		viewRef = new SoftReference(view);
+		viewRef = new SoftReference<ImageView>(view);
 		this.tagId = tagId;
 	}
 
 	@Override
 	public final void onDrawableLoaded(final Drawable drawable) {
-		final ImageView view = (ImageView) viewRef.get();
+		final ImageView view = viewRef.get();
 		if (view != null) {
 			final Object tag = view.getTag();
 			if (tag != null && tag instanceof Integer) {
