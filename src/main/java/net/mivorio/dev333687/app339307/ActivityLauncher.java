@@ -19,11 +19,11 @@ public final class ActivityLauncher {
     public static void launchByName(final Activity activity, final String name, final String caption) {
         // The name is resolved relative to the app's package. For example, "Foo" in package a.b
         // becomes "a.b.Foo".
-        final String string = activity.getPackageName() + "." + name;
+        final String className = activity.getPackageName() + "." + name;
         try {
-            final Class<?> forName = Class.forName(string);
-            if (Activity.class.isAssignableFrom(forName)) {
-                final Intent intent = new Intent(activity, forName);
+            final Class<?> targetClass = Class.forName(className);
+            if (Activity.class.isAssignableFrom(targetClass)) {
+                final Intent intent = new Intent(activity, targetClass);
                 // Any existing instance is brought forward instead of another copy being stacked
                 // on top.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -33,8 +33,8 @@ public final class ActivityLauncher {
             else {
                 // A class that is not an Activity needs a no-argument constructor. Every declared
                 // method named runIntent is then invoked with the activity.
-                final Object instance = forName.newInstance();
-                final Method[] declaredMethods = forName.getDeclaredMethods();
+                final Object instance = targetClass.newInstance();
+                final Method[] declaredMethods = targetClass.getDeclaredMethods();
                 for (int i = 0; i < declaredMethods.length; ++i) {
                     final Method method = declaredMethods[i];
                     if (method.getName().equals("runIntent")) {
@@ -47,7 +47,7 @@ public final class ActivityLauncher {
             }
         }
         catch (ClassNotFoundException e) {
-            final String message = "Unknown class '" + string + "' for '" + caption + "' activity.";
+            final String message = "Unknown class '" + className + "' for '" + caption + "' activity.";
         }
         catch (IllegalAccessException e) {}
         catch (InstantiationException e) {}

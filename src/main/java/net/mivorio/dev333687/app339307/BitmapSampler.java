@@ -20,14 +20,14 @@ public final class BitmapSampler {
         if (maxTextureHeight > 0) {
             maxHeight = maxTextureHeight;
         }
-        String str = "requested max: 1024 x 1024\r\nmax texture size: " + maxWidth + " x " + maxHeight;
+        String limitsMessage = "requested max: 1024 x 1024\r\nmax texture size: " + maxWidth + " x " + maxHeight;
         if (1024 > maxWidth) {
             reqWidth = maxWidth;
         }
         if (1024 <= maxHeight) {
             maxHeight = reqHeight;
         }
-        String str2 = "image is: " + width + " x " + height;
+        String imageMessage = "image is: " + width + " x " + height;
         // Doubles until both sides fit, e.g. a 3000 x 2000 image against 1024 x 1024 gives 4 (750
         // x 500). A zero or negative bound never fits, so the loop would not end.
         int sampleSize = 1;

@@ -48,7 +48,7 @@ final class DashboardAdapter extends BaseAdapter {
         final ImageView icon = (ImageView) cell.findViewById(R.id.cell_icon);
         icon.setTag(position);
         final LoadRequest request = new LoadRequest(iconLoader);
-        request.resId = position;
+        request.index = position;
         request.target = new WeakDrawableTarget(icon, position);
         // The task drains the queue under its own lock. While that lock is held an empty queue
         // means no worker is left to take this request, so one is started.

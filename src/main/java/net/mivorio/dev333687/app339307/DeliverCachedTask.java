@@ -17,7 +17,7 @@ final class DeliverCachedTask implements Runnable {
         if (this.request.target != null) {
             // The cache is read on delivery, so an entry evicted after posting produces no
             // callback.
-            final Drawable value = this.loaderTask.loader.cache.get(this.request.resId);
+            final Drawable value = this.loaderTask.loader.cache.get(this.request.index);
             if (value != null) {
                 this.request.target.onDrawableLoaded(value);
             }

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
  * Drawable cache keyed by int resource or array index.
  */
 public interface DrawableCache {
-	Drawable get(final int p0);
+	Drawable get(final int key);
 
-	void put(final int p0, final Drawable p1);
+	void put(final int key, final Drawable drawable);
 
-	boolean contains(final int p0);
+	boolean contains(final int key);
 }

@@ -6,5 +6,5 @@ import android.graphics.drawable.Drawable;
  * Receives a loaded drawable, posted through the loader's Handler.
  */
 public interface DrawableTarget {
-	void onDrawableLoaded(final Drawable p0);
+	void onDrawableLoaded(final Drawable drawable);
 }

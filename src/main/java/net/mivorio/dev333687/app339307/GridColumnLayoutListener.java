@@ -13,18 +13,18 @@ final class GridColumnLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 
     @Override
     public final void onGlobalLayout() {
-        GridView v = (GridView) this.dashboard.findViewById(R.id.gridview);
-        if (v == null) return;
+        GridView gridView = (GridView) this.dashboard.findViewById(R.id.gridview);
+        if (gridView == null) return;
 
-        String s = "Aprox width is " + v.getWidth();
+        String widthMessage = "Aprox width is " + gridView.getWidth();
         // Unregistered before setting columns, so the relayout that setNumColumns triggers does
         // not call this again.
-        v.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        gridView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         // Widths above 1000 px get three columns; 1000 px or less gets two.
-        if (v.getWidth() > 1000) {
-            v.setNumColumns(3);
+        if (gridView.getWidth() > 1000) {
+            gridView.setNumColumns(3);
         } else {
-            v.setNumColumns(2);
+            gridView.setNumColumns(2);
         }
     }
     final Dashboard_000 dashboard;

@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 final class HidePanelOnAnimationEnd implements Animation.AnimationListener {
     final SlidingPanel panel;
 
-    HidePanelOnAnimationEnd(SlidingPanel slidingpanel) {
-        this.panel = slidingpanel;
+    HidePanelOnAnimationEnd(SlidingPanel panel) {
+        this.panel = panel;
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class HomeAsUpResolver {
 
 	public final boolean shouldUseHomeAsUp(Activity activity, String configuredUpMode) {
         if (!this.homeAsUpChecked) {
-            String hvstring = "shouldUseHomeAsUp called from " + activity;
+            String callMessage = "shouldUseHomeAsUp called from " + activity;
             boolean enabled;
             // Disabled only when the mode is "none" and the activity has no up target.
             if ("none".equals(configuredUpMode) && ActionBarHelper.getUpTarget(activity) == null) {

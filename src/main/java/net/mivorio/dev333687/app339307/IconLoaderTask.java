@@ -26,7 +26,7 @@ final class IconLoaderTask implements Runnable {
                 if (request != null) {
                     // When the item is already cached, the drawable is read again on delivery
                     // rather than passed along.
-                    if (this.loader.cache.contains(request.resId) && this.loader.cache.get(request.resId) != null) {
+                    if (this.loader.cache.contains(request.index) && this.loader.cache.get(request.index) != null) {
                         this.loader.handler.post(new DeliverCachedTask(this, request));
                     } else {
                         Context context = null;
@@ -47,14 +47,14 @@ final class IconLoaderTask implements Runnable {
                         }
                         // The index must lie within both 0 to 16777214 and the array length.
                         // Out-of-range requests are dropped without a callback.
-                        if (context != null && typedArray != null && request != null && request.resId >= 0 && request.resId < 16777215 && request.resId < typedArray.length()) {
+                        if (context != null && typedArray != null && request != null && request.index >= 0 && request.index < 16777215 && request.index < typedArray.length()) {
                             try {
                                 // A missing resource is ignored, and the target is never called.
-                                final Drawable drawable = typedArray.getDrawable(request.resId);
+                                final Drawable drawable = typedArray.getDrawable(request.index);
                                 if (drawable != null) {
                                     // The drawable is cached before delivery so later requests
                                     // take the cached path.
-                                    this.loader.cache.put(request.resId, drawable);
+                                    this.loader.cache.put(request.index, drawable);
                                     this.loader.handler.post(new DeliverDrawableTask(this, request, drawable));
                                 }
                             } catch (Resources.NotFoundException ex) {

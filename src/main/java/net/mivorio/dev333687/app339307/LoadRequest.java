@@ -1,11 +1,11 @@
 package net.mivorio.dev333687.app339307;
 
 /**
- * One queued load. resId is the index into the icon array and target receives the drawable.
+ * One queued load. index is the position in the icon array and target receives the drawable.
  */
 final class LoadRequest {
 	final IconLoader loader;
-	public int resId;
+	public int index;
 	public DrawableTarget target;
 
 	LoadRequest(final IconLoader loader) {

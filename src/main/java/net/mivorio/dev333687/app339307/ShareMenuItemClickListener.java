@@ -15,9 +15,9 @@ final class ShareMenuItemClickListener implements MenuItem.OnMenuItemClickListen
     }
 
     @Override
-    public final boolean onMenuItemClick(MenuItem menuitem) {
+    public final boolean onMenuItemClick(MenuItem item) {
         // The item id is passed as the activity index to chooseActivity.
-        Intent intent = ShareTargetModel.get(this.provider.context, this.provider.historyFileName).chooseActivity(menuitem.getItemId());
+        Intent intent = ShareTargetModel.get(this.provider.context, this.provider.historyFileName).chooseActivity(item.getItemId());
         if (intent != null) {
             this.provider.context.startActivity(intent);
         }

@@ -34,30 +34,30 @@ public final class StoreUtils {
                 intent.putExtra("android.intent.extra.TEXT", String.format(context.getString(R.string.share_app_google), context.getString(R.string.app_name), "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
             }
         }
-        String str = "createAppShareIntent: " + intent;
+        String message = "createAppShareIntent: " + intent;
         return intent;
     }
 
-    public static String resolveProductId(Context context, String str) {
+    public static String resolveProductId(Context context, String link) {
         String samsungDeepLink = context != null ? samsungDeepLink(context.getPackageName()) : "";
-        // An "id" query parameter in str overrides the default package.
-        if (!(str == null || str.equals(""))) {
-            Uri parse = Uri.parse(str);
-            if (parse != null) {
-                String queryParameter = parse.getQueryParameter("id");
+        // An "id" query parameter in link overrides the default package.
+        if (!(link == null || link.equals(""))) {
+            Uri uri = Uri.parse(link);
+            if (uri != null) {
+                String queryParameter = uri.getQueryParameter("id");
                 if (queryParameter != null) {
                     samsungDeepLink = samsungDeepLink(queryParameter);
                 }
             } else {
                 // Only reached when Uri.parse returns null; takes everything after "details?id="
                 // as the package.
-                int indexOf = str.indexOf("details?id=");
-                if (indexOf >= 0) {
-                    samsungDeepLink = samsungDeepLink(str.substring(indexOf + "details?id=".length()));
+                int index = link.indexOf("details?id=");
+                if (index >= 0) {
+                    samsungDeepLink = samsungDeepLink(link.substring(index + "details?id=".length()));
                 }
             }
         }
-        String str2 = "samsung deeplink: " + samsungDeepLink;
+        String message = "samsung deeplink: " + samsungDeepLink;
         return samsungDeepLink;
     }
 
@@ -193,10 +193,10 @@ public final class StoreUtils {
     public static boolean isMivorioLink(String url) {
         boolean mivorioScheme = false;
         if (!(url == null || url.equals(""))) {
-            Uri parse = Uri.parse(url);
+            Uri uri = Uri.parse(url);
             String scheme = null;
-            if (parse != null) {
-                scheme = parse.getScheme();
+            if (uri != null) {
+                scheme = uri.getScheme();
             }
             if (scheme != null && scheme.equals("mivorio")) {
                 mivorioScheme = true;
@@ -225,11 +225,11 @@ public final class StoreUtils {
                     // getHost may return null here, for example on "mivorio:dashboard"; no class
                     // name matches it, so the link is left unhandled.
                     if ("dashboard".equalsIgnoreCase(host)) {
-                        String entry_point_activity = context.getResources().getString(R.string.activity_launcher_name);
+                        String launcherName = context.getResources().getString(R.string.activity_launcher_name);
                         // An empty launcher-name resource leaves className empty and the link
                         // unhandled.
-                        if (!entry_point_activity.equals("")) {
-                            className = context.getPackageName() + "." + entry_point_activity;
+                        if (!launcherName.equals("")) {
+                            className = context.getPackageName() + "." + launcherName;
                         }
                     } else {
                     	// look up the class name registered for this host

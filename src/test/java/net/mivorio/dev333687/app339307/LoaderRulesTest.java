@@ -34,7 +34,7 @@ public class LoaderRulesTest {
     private static void load(final IconLoader loader, final List<Drawable> delivered, final int... indexes) {
         for (final int index : indexes) {
             final LoadRequest request = new LoadRequest(loader);
-            request.resId = index;
+            request.index = index;
             request.target = delivered::add;
             loader.queue.add(request);
         }
