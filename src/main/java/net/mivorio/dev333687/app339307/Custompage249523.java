@@ -1,19 +1,16 @@
 package net.mivorio.dev333687.app339307;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
-import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
@@ -95,9 +92,8 @@ public class Custompage249523 extends CustomPage {
             ActionBarHelper.applyTheme(this, actionBar, actionBarTheme);
         }   
         
-        Context context = this;
         // Must exist before onPause and onResume call CookieSyncManager.getInstance().
-        CookieSyncManager.createInstance(context);
+        CookieSyncManager.createInstance(this);
         webView = (WebView)this.findViewById(R.id.webView1);
         webView.setWebChromeClient(new PageChromeClient(this));
         if (geolocationEnabled) {
@@ -122,8 +118,7 @@ public class Custompage249523 extends CustomPage {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
         
-        DownloadListener downloadListener = new PageDownloadListener(this);
-		webView.setDownloadListener(downloadListener);
+		webView.setDownloadListener(new PageDownloadListener(this));
 
         String navigationPage = "";
         
