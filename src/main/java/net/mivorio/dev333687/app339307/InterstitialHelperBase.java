@@ -86,7 +86,7 @@ public abstract class InterstitialHelperBase {
 				
 					String state = intent.getStringExtra("");
 					
-					String logMessage2 = "AudioServiceReceiver onReceive(): " + state;
+					String stateMessage = "AudioServiceReceiver onReceive(): " + state;
 					
 					switch (PlayerState.valueOf(state)) {
 						

@@ -12,10 +12,10 @@ final class ShareProviderVisibility implements ActionAvailability {
 
     @Override
     public final boolean isAvailable() {
-        boolean last = false;
+        boolean available = false;
         if (this.provider.actionAvailability != null) {
-            last = this.provider.actionAvailability.isAvailable();
+            available = this.provider.actionAvailability.isAvailable();
         }
-        return last;
+        return available;
     }
 }
